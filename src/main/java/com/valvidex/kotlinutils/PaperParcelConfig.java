@@ -1,0 +1,4 @@
+package com.valvidex.kotlinutils;
+
+public interface PaperParcelConfig {
+}

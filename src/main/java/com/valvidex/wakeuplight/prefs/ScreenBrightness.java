@@ -1,0 +1,135 @@
+package com.valvidex.wakeuplight.prefs;
+
+import android.content.ContentResolver;
+import android.provider.Settings;
+
+import com.valvidex.wakeuplight.AppLogger;
+import com.valvidex.wakeuplight.ContextKeeper;
+
+public final class ScreenBrightness {
+
+    /** Switches to manual brightness mode and returns the current screen brightness.
+     *
+     */
+    public int getBrightness() {
+        try {
+            ContentResolver contentResolver = ContextKeeper.Companion.getContext().getContentResolver();
+
+            // Need to disable auto brightness to be able to manually set it
+            try {
+                Settings.System.putInt(contentResolver, "screen_brightness_mode", 0);
+            } catch (Throwable t) {     // Toughen against nonexistent "screen_brightness_mode" field / potential Security Exception
+                AppLogger.INSTANCE.debug("Error - Security Exception. User probably left the app running but disabled the permission.");
+            }
+
+            return Settings.System.getInt(contentResolver, "screen_brightness");
+        } catch (Settings.SettingNotFoundException e) {
+            throw rethrow(e);
+        }
+    }
+
+
+    /**
+     * Sets screen brightness of device. Uses fraction in range [0f - 1f] as value.
+     */
+    public void setBrightness(float value) {
+
+        // Set screen brightness
+        try {
+            Settings.System.putInt(ContextKeeper.Companion.getContext().getContentResolver(), "screen_brightness", Conversions.converter.toByteValue(value));
+        } catch (Throwable t) {
+            AppLogger.INSTANCE.debug("Error - Security Exception. User probably left the app running but disabled the permission.");
+        }
+    }
+
+    /** If mode is 0 set to auto brightness else set to on.
+     */
+    public void applyMode(int brightnessMode) {
+        if (brightnessMode == 0) {
+            setAutoMode();
+        } else {
+            setAutoModeOn();
+        }
+    }
+
+    /** Reads the current screen brightness mode.
+     *
+     */
+    public int getBrightnessMode() {
+        try {
+            return Settings.System.getInt(ContextKeeper.Companion.getContext().getContentResolver(), "screen_brightness_mode");
+        } catch (Settings.SettingNotFoundException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Stores the wakeup brightness level in the settings.
+     */
+    public void setWakeupBrightness(int value) {
+        AppSettings.instance.setWakeupBrightness(value);
+    }
+
+    /** Converts value between {0 - 20} to {0 - 100}.
+     */
+    public int toPercent(int value) {
+        return value * 5;
+    }
+
+    /**
+     * Sets screen brightness mode to auto.
+     */
+    public void setAutoMode() {
+        try {
+            ContentResolver contentResolver = ContextKeeper.Companion.getContext().getContentResolver();
+            Settings.System.putInt(contentResolver, "screen_brightness_mode", 1);    // 1 is for auto mode
+        } catch (Throwable t) {
+            AppLogger.INSTANCE.debug("Error - Security Exception. User probably left the app running but disabled the permission.");
+        }
+    }
+
+    /**
+     * Sets screen brightness mode to on.
+     */
+    public void setAutoModeOn() {
+        int autoBrightnessOn = 1;
+        try {
+            ContentResolver contentResolver = ContextKeeper.Companion.getContext().getContentResolver();
+            Settings.System.putInt(contentResolver, "screen_brightness_mode", autoBrightnessOn);
+        } catch (Throwable t) {
+            AppLogger.INSTANCE.debug("Error - Security Exception. User probably left the app running but disabled the permission.");
+        }
+    }
+
+    /**
+     * Gets brightness levels from user settings.
+     */
+    public int getBrightnessLevel() {
+        return AppSettings.instance.getWakeupBrightness2();
+    }
+
+    /**
+     * Re-scales level units to percentage.
+     */
+    public int getBrightnessPercent() {
+        return toPercent(getBrightnessLevel());
+    }
+
+    /**
+     * Translates from percentage to unit fraction.
+     */
+    public float getBrightnessFraction() {
+        return (float) getBrightnessPercent() / 100;
+    }
+
+    /**
+     * Rethrows a checked exception without declaring it.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private ScreenBrightness() {
+    }
+    public static final ScreenBrightness instance = new ScreenBrightness();
+}
