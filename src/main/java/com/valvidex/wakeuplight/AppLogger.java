@@ -23,33 +23,33 @@ public final class AppLogger {
     }
 
     public final String formatDateTime(GregorianCalendar calendar) {
-        Intrinsics.b(calendar, "calendar");
+        Intrinsics.checkParameterIsNotNull(calendar, "calendar");
         SimpleDateFormat fmt = new SimpleDateFormat("dd/MMM/yyyy hh:mm:ss a", Locale.getDefault());
         fmt.setCalendar((Calendar) calendar);
         Date date = calendar.getTime();
         String dateFormatted = fmt.format(date);
-        Intrinsics.a((Object) dateFormatted, "fmt.format(calendar.time)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) dateFormatted, "fmt.format(calendar.time)");
         return dateFormatted;
     }
 
     public final void logDebug(String message) {
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         Log.d(TAG, message);
     }
 
     public final void logError(String message) {
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         Log.e(TAG, message);
     }
 
     // Trace messages are not written anywhere.
     public final void logTrace(String message) {
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
     }
 
     static {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        Intrinsics.a((Object) externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) externalStorageDirectory, "Environment.getExternalStorageDirectory()");
         appDirectory = externalStorageDirectory.getPath() + "/WakeupLight/";
 
         INSTANCE = new AppLogger();

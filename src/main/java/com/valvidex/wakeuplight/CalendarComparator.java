@@ -9,6 +9,6 @@ public final class CalendarComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T a, T b) {
-        return ComparisonsKt.a((Comparable) (GregorianCalendar) a, (Comparable) (GregorianCalendar) b);
+        return ComparisonsKt.compareValues((Comparable) (GregorianCalendar) a, (Comparable) (GregorianCalendar) b);
     }
 }

@@ -11,8 +11,8 @@ import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import com.valvidex.wakeuplight.coroutines.launchCoroutine
-import kotlinx.coroutines.experimental.Job
-import kotlinx.coroutines.experimental.delay
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 
 class InitActivity : AppCompatActivity() {
     private var job: Job? = null
@@ -38,7 +38,7 @@ class InitActivity : AppCompatActivity() {
             delay(1200)
 
             if (Settings.System.canWrite(context)) {
-                startActivity(MainActivity.createIntent(context))
+                startActivity(MainActivity.companion.createIntent(context))
                 overridePendingTransition(android.R.anim.fade_in, 0)
                 finish()
             } else {

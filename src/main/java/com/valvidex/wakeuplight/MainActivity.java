@@ -454,7 +454,7 @@ public final class MainActivity extends BillingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        StartupCheck.companion.showIfNeeded((Context)this, this.getSupportFragmentManager(), new Function1<Integer, Unit>() {
+        WriteSettingsDialog.Companion.showIfNeeded((Context)this, this.getSupportFragmentManager(), new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer it) {
                 finish();

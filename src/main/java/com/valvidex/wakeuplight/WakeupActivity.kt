@@ -18,9 +18,8 @@ import com.valvidex.wakeuplight.prefs.AppSettings
 import com.valvidex.wakeuplight.prefs.Conversions
 import com.valvidex.wakeuplight.prefs.ScreenBrightness
 import com.valvidex.wakeuplight.prefs.ScreenUtils
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.experimental.Job
-import kotlinx.coroutines.experimental.delay
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 
 class WakeupActivity : AppCompatActivity() {
     private var job: Job? = null
@@ -35,7 +34,7 @@ class WakeupActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLogger.logTrace("WakeupActivity : onCreate()")
+        AppLogger.INSTANCE.logTrace("WakeupActivity : onCreate()")
 
         ScreenUtils.instance.hideSystemUi(window)
 
@@ -63,7 +62,7 @@ class WakeupActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLogger.logTrace("WakeupActivity : onDestroy()")
+        AppLogger.INSTANCE.logTrace("WakeupActivity : onDestroy()")
         ScreenUtils.instance.allowScreenOff(this)
         job?.cancel()
     }
@@ -71,7 +70,7 @@ class WakeupActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        WriteSettingsDialog.show(
+        WriteSettingsDialog.showIfNeeded(
             this,
             supportFragmentManager,
             action = { finish() }
@@ -91,11 +90,11 @@ class WakeupActivity : AppCompatActivity() {
 
         job = launchCoroutine {
             if (this@WakeupActivity.intent.extras?.getBoolean("wakeupSimulationDuration", false) == true) {
-                delay(AppSettings.instance.defaultTimeout, TimeUnit.MILLISECONDS)
+                delay(AppSettings.instance.defaultTimeout)
             } else {
                 // Keep the light on for ten more minutes after the wakeup duration
                 val wakeupLightDuration = getWakeupDuration() + 600000L
-                delay(wakeupLightDuration, TimeUnit.MILLISECONDS)
+                delay(wakeupLightDuration)
             }
 
             ScreenUtils.instance.allowScreenOff(context)
@@ -161,13 +160,13 @@ class WakeupActivity : AppCompatActivity() {
     }
 
     private fun setBrightnessLevel(percentBrightness: Int) {
-        val screenBrightness = Conversions.converter.convert(percentBrightness)
+        val screenBrightness = Conversions.converter.toFloatFraction(percentBrightness)
         setScreenBrightness(screenBrightness)
     }
 
     private fun restoreBrightness() {
-        ScreenBrightness.instance.setBrightness(Conversions.converter.convert(initialBrightness))
-        ScreenBrightness.instance.brightnessMode = initialBrightnessMode
+        ScreenBrightness.instance.setBrightness(Conversions.converter.toFloatFraction(initialBrightness))
+        ScreenBrightness.instance.applyMode(initialBrightnessMode)
     }
 
     private fun getWakeupDuration(): Long {

@@ -10,6 +10,7 @@ import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
 import com.firebase.jobdispatcher.RetryStrategy;
 import com.firebase.jobdispatcher.Trigger;
+import com.valvidex.kotlinutils.ContextKeeper;
 import com.valvidex.wakeuplight.prefs.AppSettings;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public final class WakeupJob extends JobService {
         private final int secondsUntilNextAlarm() {
             int result = -1;
 
-            boolean enabled = AppSettings.INSTANCE.getWakeupOnOff2();
+            boolean enabled = AppSettings.instance.getWakeupOnOff();
             if (!enabled) {
                 return result;
             }
@@ -59,68 +60,68 @@ public final class WakeupJob extends JobService {
             Calendar currentDateTime = Calendar.getInstance();
             ArrayList<Calendar> alarms = new ArrayList();
 
-            if (AppSettings.INSTANCE.getSun2()) {
+            if (AppSettings.instance.getSun()) {
                 Calendar alarmTime = computeAlarmTime(currentDateTime,
                         1,
-                        AppSettings.INSTANCE.getStartHour2(),
-                        AppSettings.INSTANCE.getStartMinute2());
+                        AppSettings.instance.getStartHour(),
+                        AppSettings.instance.getStartMinute());
                 alarms.add(alarmTime);
             }
 
-            if (AppSettings.INSTANCE.getMon2()) {
+            if (AppSettings.instance.getMon()) {
                 Calendar alarmTime = computeAlarmTime(currentDateTime,
                         2,
-                        AppSettings.INSTANCE.getStartHour2(),
-                        AppSettings.INSTANCE.getStartMinute2());
+                        AppSettings.instance.getStartHour(),
+                        AppSettings.instance.getStartMinute());
                 alarms.add(alarmTime);
             }
 
-            if (AppSettings.INSTANCE.getTue2()) {
+            if (AppSettings.instance.getTue()) {
                 Calendar alarmTime = computeAlarmTime(currentDateTime,
                         3,
-                        AppSettings.INSTANCE.getStartHour2(),
-                        AppSettings.INSTANCE.getStartMinute2());
+                        AppSettings.instance.getStartHour(),
+                        AppSettings.instance.getStartMinute());
                 alarms.add(alarmTime);
             }
 
-            if (AppSettings.INSTANCE.getWed2()) {
+            if (AppSettings.instance.getWed()) {
                 Calendar alarmTime = computeAlarmTime(currentDateTime,
                         4,
-                        AppSettings.INSTANCE.getStartHour2(),
-                        AppSettings.INSTANCE.getStartMinute2());
+                        AppSettings.instance.getStartHour(),
+                        AppSettings.instance.getStartMinute());
                 alarms.add(alarmTime);
             }
 
-            if (AppSettings.INSTANCE.getThu2()) {
+            if (AppSettings.instance.getThu()) {
                 Calendar alarmTime = computeAlarmTime(currentDateTime,
                         5,
-                        AppSettings.INSTANCE.getStartHour2(),
-                        AppSettings.INSTANCE.getStartMinute2());
+                        AppSettings.instance.getStartHour(),
+                        AppSettings.instance.getStartMinute());
                 alarms.add(alarmTime);
             }
 
-            if (AppSettings.INSTANCE.getFri2()) {
+            if (AppSettings.instance.getFri()) {
                 Calendar alarmTime = computeAlarmTime(currentDateTime,
                         6,
-                        AppSettings.INSTANCE.getStartHour2(),
-                        AppSettings.INSTANCE.getStartMinute2());
+                        AppSettings.instance.getStartHour(),
+                        AppSettings.instance.getStartMinute());
                 alarms.add(alarmTime);
             }
 
-            if (AppSettings.INSTANCE.getSat2()) {
+            if (AppSettings.instance.getSat()) {
                 Calendar alarmTime = computeAlarmTime(currentDateTime,
                         7,
-                        AppSettings.INSTANCE.getStartHour2(),
-                        AppSettings.INSTANCE.getStartMinute2());
+                        AppSettings.instance.getStartHour(),
+                        AppSettings.instance.getStartMinute());
                 alarms.add(alarmTime);
             }
 
             List alarmList = alarms;
             if (alarmList.size() > 1) {
-                CollectionsKt.a(alarmList, (Comparator) new CalendarComparator());
+                CollectionsKt.sortWith(alarmList, (Comparator) new CalendarComparator());
             }
 
-            Calendar nextAlarm = (Calendar) CollectionsKt.a(alarmList);
+            Calendar nextAlarm = (Calendar) CollectionsKt.firstOrNull(alarmList);
             if (nextAlarm != null) {
                 long timeUntilAlarm = nextAlarm.getTimeInMillis() - currentDateTime.getTimeInMillis();
                 result = (int) (timeUntilAlarm / 1000);
@@ -172,7 +173,7 @@ public final class WakeupJob extends JobService {
 
         WakeupActivity.Companion createIntent = WakeupActivity.Companion;
         Context applicationContext = getApplicationContext();
-        Intrinsics.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         Intent intent = createIntent.createIntent(applicationContext, false);
         startActivity(intent);
         return false;

@@ -2,7 +2,7 @@ package com.valvidex.wakeuplight.prefs;
 
 import a.e.b.r;
 
-import com.valvidex.wakeuplight.ContextKeeper;
+import com.valvidex.kotlinutils.ContextKeeper;
 
 // Application settings stored in shared preferences through property delegates
 public final class AppSettings extends Prefs {
@@ -19,7 +19,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Boolean.valueOf(onOff));
     }
 
-    public boolean getWakeupOnOff2() {
+    public boolean getWakeupOnOff() {
         return (Boolean) this.wakeupOnOffDelegate.a(this, properties2[4]);
     }
 
@@ -29,7 +29,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Boolean.valueOf(b));
     }
 
-    public boolean getSun2() {
+    public boolean getSun() {
         return (Boolean) this.sunDelegate.a(this, properties2[5]);
     }
 
@@ -39,7 +39,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Boolean.valueOf(b));
     }
 
-    public boolean getMon2() {
+    public boolean getMon() {
         return (Boolean) this.monDelegate.a(this, properties2[6]);
     }
 
@@ -49,7 +49,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Boolean.valueOf(b));
     }
 
-    public boolean getTue2() {
+    public boolean getTue() {
         return (Boolean) this.tueDelegate.a(this, properties2[7]);
     }
 
@@ -59,7 +59,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Boolean.valueOf(b));
     }
 
-    public boolean getWed2() {
+    public boolean getWed() {
         return (Boolean) this.wedDelegate.a(this, properties2[8]);
     }
 
@@ -69,7 +69,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Boolean.valueOf(b));
     }
 
-    public boolean getThu2() {
+    public boolean getThu() {
         return (Boolean) this.thuDelegate.a(this, properties2[9]);
     }
 
@@ -79,7 +79,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Boolean.valueOf(b));
     }
 
-    public boolean getFri2() {
+    public boolean getFri() {
         return (Boolean) this.friDelegate.a(this, properties2[10]);
     }
 
@@ -89,7 +89,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Boolean.valueOf(b));
     }
 
-    public boolean getSat2() {
+    public boolean getSat() {
         return (Boolean) this.satDelegate.a(this, properties2[11]);
     }
 
@@ -99,7 +99,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Integer.valueOf(startHour));
     }
 
-    public int getStartHour2() {
+    public int getStartHour() {
         return ((Number) this.startHourDelegate.a(this, properties2[12])).intValue();
     }
 
@@ -109,7 +109,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Integer.valueOf(startMinute));
     }
 
-    public int getStartMinute2() {
+    public int getStartMinute() {
         return ((Number) this.startMinuteDelegate.a(this, properties2[13])).intValue();
     }
 
@@ -119,7 +119,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Integer.valueOf(wakeupBrightness));
     }
 
-    public int getWakeupBrightness2() {
+    public int getWakeupBrightness() {
         return ((Number) this.wakeupBrightnessDelegate.a(this, properties2[14])).intValue();
     }
 
@@ -129,7 +129,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Integer.valueOf(wakeupColor));
     }
 
-    public int getWakeupColor2() {
+    public int getWakeupColor() {
             return ((Number) this.wakeupColorDelegate.a(this, properties2[15])).intValue();
     }
 
@@ -139,7 +139,7 @@ public final class AppSettings extends Prefs {
         property.a(this, prop, Long.valueOf(wakeupDuration));
     }
 
-    public long getWakeupDuration2() {
+    public long getWakeupDuration() {
         return ((Number) this.wakeupDurationDelegate.a(this, properties2[16])).longValue();
     }
 
@@ -148,7 +148,7 @@ public final class AppSettings extends Prefs {
     }
 
     public boolean is24HourFormat() {
-        return android.text.format.DateFormat.is24HourFormat(ContextKeeper.Companion.getContext());
+        return android.text.format.DateFormat.is24HourFormat(ContextKeeper.Companion.getAppContext());
     }
 
     public String formatMinutes(long millis) {
@@ -219,7 +219,7 @@ public final class AppSettings extends Prefs {
         prop = properties2[14];
         wakeupBrightnessDelegate = new IntPref(20, "wakeupBrightnessKey").provideDelegate(appSettings, prop);
         prop = properties2[15];
-        wakeupColorDelegate = new IntPref(android.support.v4.a.a_2.c(ContextKeeper.Companion.getContext(), com.valvidex.wakeuplight.R.color.colorAccent), "wakeupColorKey").provideDelegate(appSettings, prop);
+        wakeupColorDelegate = new IntPref(android.support.v4.content.ContextCompat.getColor(ContextKeeper.Companion.getAppContext(), com.valvidex.wakeuplight.R.color.colorAccent), "wakeupColorKey").provideDelegate(appSettings, prop);
         prop = properties2[16];
         wakeupDurationDelegate = new LongPref(1200000L, "wakeupDurationKey").provideDelegate(appSettings, prop);
 

@@ -2,7 +2,7 @@ package com.valvidex.wakeuplight.prefs;
 
 import android.content.SharedPreferences;
 
-import com.valvidex.wakeuplight.ContextKeeper;
+import com.valvidex.kotlinutils.ContextKeeper;
 
 final class PrefsProvider extends a.e.b.g implements a.e.a.a_2 {
 
@@ -12,7 +12,7 @@ final class PrefsProvider extends a.e.b.g implements a.e.a.a_2 {
      * Loads shared preferences.
      */
     public final SharedPreferences loadPrefs() {
-        return ContextKeeper.Companion.getContext().getSharedPreferences(this.fileName, 0);
+        return ContextKeeper.Companion.getAppContext().getSharedPreferences(this.fileName, 0);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.provider.Settings;
 
 import com.valvidex.wakeuplight.AppLogger;
-import com.valvidex.wakeuplight.ContextKeeper;
+import com.valvidex.kotlinutils.ContextKeeper;
 
 public final class ScreenBrightness {
 
@@ -13,13 +13,13 @@ public final class ScreenBrightness {
      */
     public int getBrightness() {
         try {
-            ContentResolver contentResolver = ContextKeeper.Companion.getContext().getContentResolver();
+            ContentResolver contentResolver = ContextKeeper.Companion.getAppContext().getContentResolver();
 
             // Need to disable auto brightness to be able to manually set it
             try {
                 Settings.System.putInt(contentResolver, "screen_brightness_mode", 0);
             } catch (Throwable t) {     // Toughen against nonexistent "screen_brightness_mode" field / potential Security Exception
-                AppLogger.INSTANCE.debug("Error - Security Exception. User probably left the app running but disabled the permission.");
+                AppLogger.INSTANCE.logDebug("Error - Security Exception. User probably left the app running but disabled the permission.");
             }
 
             return Settings.System.getInt(contentResolver, "screen_brightness");
@@ -36,9 +36,9 @@ public final class ScreenBrightness {
 
         // Set screen brightness
         try {
-            Settings.System.putInt(ContextKeeper.Companion.getContext().getContentResolver(), "screen_brightness", Conversions.converter.toByteValue(value));
+            Settings.System.putInt(ContextKeeper.Companion.getAppContext().getContentResolver(), "screen_brightness", Conversions.converter.toByteValue(value));
         } catch (Throwable t) {
-            AppLogger.INSTANCE.debug("Error - Security Exception. User probably left the app running but disabled the permission.");
+            AppLogger.INSTANCE.logDebug("Error - Security Exception. User probably left the app running but disabled the permission.");
         }
     }
 
@@ -57,7 +57,7 @@ public final class ScreenBrightness {
      */
     public int getBrightnessMode() {
         try {
-            return Settings.System.getInt(ContextKeeper.Companion.getContext().getContentResolver(), "screen_brightness_mode");
+            return Settings.System.getInt(ContextKeeper.Companion.getAppContext().getContentResolver(), "screen_brightness_mode");
         } catch (Settings.SettingNotFoundException e) {
             throw rethrow(e);
         }
@@ -80,10 +80,10 @@ public final class ScreenBrightness {
      */
     public void setAutoMode() {
         try {
-            ContentResolver contentResolver = ContextKeeper.Companion.getContext().getContentResolver();
+            ContentResolver contentResolver = ContextKeeper.Companion.getAppContext().getContentResolver();
             Settings.System.putInt(contentResolver, "screen_brightness_mode", 1);    // 1 is for auto mode
         } catch (Throwable t) {
-            AppLogger.INSTANCE.debug("Error - Security Exception. User probably left the app running but disabled the permission.");
+            AppLogger.INSTANCE.logDebug("Error - Security Exception. User probably left the app running but disabled the permission.");
         }
     }
 
@@ -93,10 +93,10 @@ public final class ScreenBrightness {
     public void setAutoModeOn() {
         int autoBrightnessOn = 1;
         try {
-            ContentResolver contentResolver = ContextKeeper.Companion.getContext().getContentResolver();
+            ContentResolver contentResolver = ContextKeeper.Companion.getAppContext().getContentResolver();
             Settings.System.putInt(contentResolver, "screen_brightness_mode", autoBrightnessOn);
         } catch (Throwable t) {
-            AppLogger.INSTANCE.debug("Error - Security Exception. User probably left the app running but disabled the permission.");
+            AppLogger.INSTANCE.logDebug("Error - Security Exception. User probably left the app running but disabled the permission.");
         }
     }
 
@@ -104,7 +104,7 @@ public final class ScreenBrightness {
      * Gets brightness levels from user settings.
      */
     public int getBrightnessLevel() {
-        return AppSettings.instance.getWakeupBrightness2();
+        return AppSettings.instance.getWakeupBrightness();
     }
 
     /**

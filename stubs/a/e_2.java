@@ -1,0 +1,7 @@
+package a;
+
+/** Stand-in for kotlin-stdlib's Lazy under its shrunk name: a value computed on first use. */
+public interface e_2<T> {
+
+    T a();
+}

@@ -1,0 +1,11 @@
+package com.firebase.jobdispatcher;
+
+/** Stand-in for firebase-jobdispatcher, which no registry serves: how a failed job is retried. */
+public final class RetryStrategy {
+
+    /** The default strategy. */
+    public static final RetryStrategy a = new RetryStrategy();
+
+    private RetryStrategy() {
+    }
+}
