@@ -28,6 +28,11 @@ class InitActivity : AppCompatActivity() {
         job?.cancel()
     }
 
+    override fun onPause() {
+        super.onPause()
+        job?.cancel()
+    }
+
     override fun onResume() {
         super.onResume()
         val context = this
@@ -59,7 +64,7 @@ class InitActivity : AppCompatActivity() {
             override fun onGlobalLayout() {
                 findViewById<ImageView>(R.id.sunImage).viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                val startYValue = findViewById<ImageView>(R.id.sunImage).y
+                val startYValue = findViewById<ImageView>(R.id.sunImage).top.toFloat()
                 val endYValue = startYValue + (findViewById<ImageView>(R.id.sunImage).height * -1)
 
                 findViewById<ImageView>(R.id.sunImage).run {

@@ -48,6 +48,9 @@ public final class MainActivity extends BillingActivity {
     // Views looked up by id, filled lazily by findCachedView
     private HashMap viewCache;
 
+    // Whether initScreen has set the controls up, which takes the permission to write system settings
+    private boolean isScreenSetUp;
+
     private final android.widget.CompoundButton.OnCheckedChangeListener dayToggleListener = (android.widget.CompoundButton.OnCheckedChangeListener)(new android.widget.CompoundButton.OnCheckedChangeListener() {
         @Override
         public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -414,6 +417,7 @@ public final class MainActivity extends BillingActivity {
             setupSimulate();
             setupDayToggles();
             setupBrightness();
+            this.isScreenSetUp = true;
         }
     }
 
@@ -454,6 +458,10 @@ public final class MainActivity extends BillingActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The permission may have been granted in the system settings since onCreate
+        if (!this.isScreenSetUp && Settings.System.canWrite((Context)this)) {
+            initScreen();
+        }
         WriteSettingsDialog.Companion.showIfNeeded((Context)this, this.getSupportFragmentManager(), new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer it) {

@@ -23,6 +23,7 @@ import kotlinx.coroutines.delay
 
 class WakeupActivity : AppCompatActivity() {
     private var job: Job? = null
+    private var animator: AnimatorSet? = null
 
     private var initialBrightness = 0
     private var initialBrightnessMode = 0
@@ -46,8 +47,9 @@ class WakeupActivity : AppCompatActivity() {
 
         //Run the wakeup light only when system settings may be written
         if (Settings.System.canWrite(this)) {
-            initialBrightness = if (savedInstanceState == null) { ScreenBrightness.instance.brightness } else { savedInstanceState.getInt("initialBrightness", -1) }
+            // The mode first: reading the brightness switches it to manual
             initialBrightnessMode = if (savedInstanceState == null) { ScreenBrightness.instance.brightnessMode } else { savedInstanceState.getInt("initialBrightnessMode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) }
+            initialBrightness = if (savedInstanceState == null) { ScreenBrightness.instance.brightness } else { savedInstanceState.getInt("initialBrightness", -1) }
 
             ContextCompat.getColor(this@WakeupActivity, R.color.colorAccent)
 
@@ -65,6 +67,7 @@ class WakeupActivity : AppCompatActivity() {
         AppLogger.INSTANCE.logTrace("WakeupActivity : onDestroy()")
         ScreenUtils.instance.allowScreenOff(this)
         job?.cancel()
+        animator?.cancel()
     }
 
     override fun onResume() {
@@ -104,6 +107,7 @@ class WakeupActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
+        job?.cancel()
         restoreBrightness()
     }
 
@@ -138,7 +142,7 @@ class WakeupActivity : AppCompatActivity() {
 
         val scale = ObjectAnimator.ofFloat(this.findViewById<View>(R.id.wakeupLightView), scaleAxis, 0f, 1f)
 
-        AnimatorSet().apply {
+        animator = AnimatorSet().apply {
             play(scale).with(alpha)
             interpolator = DecelerateInterpolator()
 

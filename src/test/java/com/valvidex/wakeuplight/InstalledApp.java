@@ -27,6 +27,7 @@ public abstract class InstalledApp {
         AppSettings.instance.getPrefs().edit().clear().commit();
         StoreBilling.instance.setPurchasedForTest(BillingActivity.colorProduct, false);
         Settings.System.putInt(app.getContentResolver(), "screen_brightness", 128);
+        Settings.System.putInt(app.getContentResolver(), "screen_brightness_mode", 1);
     }
 
     static String text(android.app.Activity activity, int id) {

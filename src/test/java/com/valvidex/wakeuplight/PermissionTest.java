@@ -11,11 +11,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.SwitchCompat;
+
+import com.valvidex.wakeuplight.prefs.AppSettings;
 
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,6 +61,19 @@ public class PermissionTest extends InstalledApp {
         assertWriteSettingsScreen(shadowOf(main).getNextStartedActivity());
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("WriteSettingsDialog"));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void grantedInTheSystemSettingsTheMainScreenWorksOnReturn() {
+        Phone.start(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop();
+        Phone.answerWriteSettings(app, true);
+        MainActivity main = controller.restart().resume().get();
+
+        main.findViewById(R.id.duration_40_item).performClick();
+        assertEquals(2400000L, AppSettings.instance.getWakeupDuration());
+        assertTrue(((SwitchCompat) main.findViewById(R.id.menuSwitch)).isChecked());
     }
 
     private static void clickLatestDialog(int button) {

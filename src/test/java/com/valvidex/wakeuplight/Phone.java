@@ -22,9 +22,14 @@ final class Phone {
     static Application start(boolean canWriteSettings) {
         Robolectric.setupContentProvider(ContextKeeper.class, "com.valvidex.wakeuplight.contextkeeper");
         Application app = RuntimeEnvironment.getApplication();
+        answerWriteSettings(app, canWriteSettings);
+        return app;
+    }
+
+    /** The user's answer to "modify system settings", as given in the system settings screen. */
+    static void answerWriteSettings(Application app, boolean canWriteSettings) {
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(),
                 canWriteSettings ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
-        return app;
     }
 }

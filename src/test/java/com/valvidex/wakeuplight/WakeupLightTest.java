@@ -58,14 +58,20 @@ public class WakeupLightTest extends InstalledApp {
         assertTrue(light.isFinishing());
         controller.pause().stop();
         assertEquals(128, screenBrightness());
+        assertEquals(1, Settings.System.getInt(app.getContentResolver(), "screen_brightness_mode", -1));
     }
 
     @Test
     public void aTapEndsTheLightAndARealWakeupLastsTenMinutesLongerThanItsDuration() {
-        WakeupActivity tapped = Robolectric.buildActivity(WakeupActivity.class,
-                WakeupActivity.Companion.createIntent(app, true)).setup().get();
-        tapped.findViewById(R.id.wakeupLightRootView).performClick();
-        assertTrue(tapped.isFinishing());
+        ActivityController<WakeupActivity> controller = Robolectric.buildActivity(WakeupActivity.class,
+                WakeupActivity.Companion.createIntent(app, true)).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        controller.get().findViewById(R.id.wakeupLightRootView).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        // The light, stopped with it, leaves the given-back brightness alone
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(128, screenBrightness());
 
         AppSettings.instance.setWakeupDuration(600000L);
         WakeupActivity light = Robolectric.buildActivity(WakeupActivity.class,

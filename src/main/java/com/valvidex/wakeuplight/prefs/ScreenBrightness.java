@@ -42,7 +42,7 @@ public final class ScreenBrightness {
         }
     }
 
-    /** If mode is 0 set to auto brightness else set to on.
+    /** If mode is 0 set to manual brightness else set auto brightness on.
      */
     public void applyMode(int brightnessMode) {
         if (brightnessMode == 0) {
@@ -76,12 +76,12 @@ public final class ScreenBrightness {
     }
 
     /**
-     * Sets screen brightness mode to auto.
+     * Sets screen brightness mode to manual: auto mode off.
      */
     public void setAutoMode() {
         try {
             ContentResolver contentResolver = ContextKeeper.Companion.getAppContext().getContentResolver();
-            Settings.System.putInt(contentResolver, "screen_brightness_mode", 1);    // 1 is for auto mode
+            Settings.System.putInt(contentResolver, "screen_brightness_mode", 0);    // 0 is for manual mode
         } catch (Throwable t) {
             AppLogger.INSTANCE.logDebug("Error - Security Exception. User probably left the app running but disabled the permission.");
         }
