@@ -1,11 +1,10 @@
 package com.valvidex.kotlinutils;
 
-import a.e.b.f;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import paperparcel.PaperParcel;
 import paperparcel.PaperParcelable;
@@ -55,7 +54,7 @@ public final class AppErrorCode implements PaperParcelable {
                 return false;
             }
             AppErrorCode other = (AppErrorCode) o;
-            if (this.code != other.code || !f.a((Object) this.error, (Object) other.error)) {
+            if (this.code != other.code || !Intrinsics.areEqual(this.error, other.error)) {
                 return false;
             }
         }
@@ -76,7 +75,7 @@ public final class AppErrorCode implements PaperParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        f.b(dest, "dest");
+        Intrinsics.checkParameterIsNotNull(dest, "dest");
         PaperParcelable.DefaultImpls.writeToParcel(this, dest, flags);
     }
 

@@ -1,7 +1,5 @@
 package com.valvidex.kotlinutils;
 
-import a.e.b.f;
-
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -9,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextKeeper extends ContentProvider {
 
@@ -18,20 +17,20 @@ public final class ContextKeeper extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        f.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
 
         return 0;
     }
 
     @Override
     public String getType(Uri uri) {
-        f.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
 
         return null;
     }
 
     public Void insertUnsupported(Uri uri, ContentValues values) {
-        f.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
 
         return null;
     }
@@ -44,14 +43,14 @@ public final class ContextKeeper extends ContentProvider {
     @Override
     public boolean onCreate() {
         Context context = this.getContext();
-        f.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Companion.setAppContext(context);
 
         return false;
     }
 
     public Void queryUnsupported(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        f.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
 
         return null;
     }
@@ -63,7 +62,7 @@ public final class ContextKeeper extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        f.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
 
         return 0;
     }
@@ -73,14 +72,14 @@ public final class ContextKeeper extends ContentProvider {
         public final Context getAppContext() {
             Context appContext = ContextKeeper.appContext;
             if(appContext == null) {
-                f.b("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
             }
 
             return appContext;
         }
 
         public final void setAppContext(Context appContext) {
-            f.b(appContext, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(appContext, "<set-?>");
             ContextKeeper.appContext = appContext;
         }
 

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.valvidex.wakeuplight.prefs.AppSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Schedules the next wake-up after a change of the settings
 public final class AlarmScheduler {
 
@@ -14,7 +16,7 @@ public final class AlarmScheduler {
     }
 
     public final void schedule(Context context, boolean showInfo) {
-        a.e.b.f.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         WakeupJob.Companion.scheduleJob();
         if (showInfo) {
             int message = AppSettings.instance.getWakeupOnOff() ? R.string.wakeupSwitchedOn : R.string.wakeupSwitchedOff;

@@ -28,7 +28,7 @@ public final class AppLogger {
         fmt.setCalendar((Calendar) calendar);
         Date date = calendar.getTime();
         String dateFormatted = fmt.format(date);
-        Intrinsics.checkExpressionValueIsNotNull((Object) dateFormatted, "fmt.format(calendar.time)");
+        Intrinsics.checkExpressionValueIsNotNull(dateFormatted, "fmt.format(calendar.time)");
         return dateFormatted;
     }
 
@@ -49,7 +49,7 @@ public final class AppLogger {
 
     static {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        Intrinsics.checkExpressionValueIsNotNull((Object) externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+        Intrinsics.checkExpressionValueIsNotNull(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
         appDirectory = externalStorageDirectory.getPath() + "/WakeupLight/";
 
         INSTANCE = new AppLogger();

@@ -1,146 +1,121 @@
 package com.valvidex.wakeuplight.prefs;
 
-import a.e.b.r;
-
 import com.valvidex.kotlinutils.ContextKeeper;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 // Application settings stored in shared preferences through property delegates
 public final class AppSettings extends Prefs {
 
     public void setHasPurchased(boolean b) {
-        a.f.c property = hasPurchasedDelegate;
-        a.h.g prop = properties2[3];
-        property.a(this, prop, Boolean.valueOf(b));
+        hasPurchasedDelegate.setValue(this, properties2[3], b);
     }
 
     public void setWakeupOnOff(boolean onOff) {
-        a.f.c property = wakeupOnOffDelegate;
-        a.h.g prop = properties2[4];
-        property.a(this, prop, Boolean.valueOf(onOff));
+        wakeupOnOffDelegate.setValue(this, properties2[4], onOff);
     }
 
     public boolean getWakeupOnOff() {
-        return (Boolean) this.wakeupOnOffDelegate.a(this, properties2[4]);
+        return (Boolean) this.wakeupOnOffDelegate.getValue(this, properties2[4]);
     }
 
     public void setSun(boolean b) {
-        a.f.c property = sunDelegate;
-        a.h.g prop = properties2[5];
-        property.a(this, prop, Boolean.valueOf(b));
+        sunDelegate.setValue(this, properties2[5], b);
     }
 
     public boolean getSun() {
-        return (Boolean) this.sunDelegate.a(this, properties2[5]);
+        return (Boolean) this.sunDelegate.getValue(this, properties2[5]);
     }
 
     public void setMon(boolean b) {
-        a.f.c property = monDelegate;
-        a.h.g prop = properties2[6];
-        property.a(this, prop, Boolean.valueOf(b));
+        monDelegate.setValue(this, properties2[6], b);
     }
 
     public boolean getMon() {
-        return (Boolean) this.monDelegate.a(this, properties2[6]);
+        return (Boolean) this.monDelegate.getValue(this, properties2[6]);
     }
 
     public void setTue(boolean b) {
-        a.f.c property = tueDelegate;
-        a.h.g prop = properties2[7];
-        property.a(this, prop, Boolean.valueOf(b));
+        tueDelegate.setValue(this, properties2[7], b);
     }
 
     public boolean getTue() {
-        return (Boolean) this.tueDelegate.a(this, properties2[7]);
+        return (Boolean) this.tueDelegate.getValue(this, properties2[7]);
     }
 
     public void setWed(boolean b) {
-        a.f.c property = wedDelegate;
-        a.h.g prop = properties2[8];
-        property.a(this, prop, Boolean.valueOf(b));
+        wedDelegate.setValue(this, properties2[8], b);
     }
 
     public boolean getWed() {
-        return (Boolean) this.wedDelegate.a(this, properties2[8]);
+        return (Boolean) this.wedDelegate.getValue(this, properties2[8]);
     }
 
     public void setThu(boolean b) {
-        a.f.c property = thuDelegate;
-        a.h.g prop = properties2[9];
-        property.a(this, prop, Boolean.valueOf(b));
+        thuDelegate.setValue(this, properties2[9], b);
     }
 
     public boolean getThu() {
-        return (Boolean) this.thuDelegate.a(this, properties2[9]);
+        return (Boolean) this.thuDelegate.getValue(this, properties2[9]);
     }
 
     public void setFri(boolean b) {
-        a.f.c property = friDelegate;
-        a.h.g prop = properties2[10];
-        property.a(this, prop, Boolean.valueOf(b));
+        friDelegate.setValue(this, properties2[10], b);
     }
 
     public boolean getFri() {
-        return (Boolean) this.friDelegate.a(this, properties2[10]);
+        return (Boolean) this.friDelegate.getValue(this, properties2[10]);
     }
 
     public void setSat(boolean b) {
-        a.f.c property = satDelegate;
-        a.h.g prop = properties2[11];
-        property.a(this, prop, Boolean.valueOf(b));
+        satDelegate.setValue(this, properties2[11], b);
     }
 
     public boolean getSat() {
-        return (Boolean) this.satDelegate.a(this, properties2[11]);
+        return (Boolean) this.satDelegate.getValue(this, properties2[11]);
     }
 
     public void setStartHour(int startHour) {
-        a.f.c property = startHourDelegate;
-        a.h.g prop = properties2[12];
-        property.a(this, prop, Integer.valueOf(startHour));
+        startHourDelegate.setValue(this, properties2[12], startHour);
     }
 
     public int getStartHour() {
-        return ((Number) this.startHourDelegate.a(this, properties2[12])).intValue();
+        return ((Number) this.startHourDelegate.getValue(this, properties2[12])).intValue();
     }
 
     public void setStartMinute(int startMinute) {
-        a.f.c property = startMinuteDelegate;
-        a.h.g prop = properties2[13];
-        property.a(this, prop, Integer.valueOf(startMinute));
+        startMinuteDelegate.setValue(this, properties2[13], startMinute);
     }
 
     public int getStartMinute() {
-        return ((Number) this.startMinuteDelegate.a(this, properties2[13])).intValue();
+        return ((Number) this.startMinuteDelegate.getValue(this, properties2[13])).intValue();
     }
 
     public void setWakeupBrightness(int wakeupBrightness) {
-        a.f.c property = wakeupBrightnessDelegate;
-        a.h.g prop = properties2[14];
-        property.a(this, prop, Integer.valueOf(wakeupBrightness));
+        wakeupBrightnessDelegate.setValue(this, properties2[14], wakeupBrightness);
     }
 
     public int getWakeupBrightness() {
-        return ((Number) this.wakeupBrightnessDelegate.a(this, properties2[14])).intValue();
+        return ((Number) this.wakeupBrightnessDelegate.getValue(this, properties2[14])).intValue();
     }
 
     public void setWakeupColor(int wakeupColor) {
-        a.f.c property = wakeupColorDelegate;
-        a.h.g prop = properties2[15];
-        property.a(this, prop, Integer.valueOf(wakeupColor));
+        wakeupColorDelegate.setValue(this, properties2[15], wakeupColor);
     }
 
     public int getWakeupColor() {
-            return ((Number) this.wakeupColorDelegate.a(this, properties2[15])).intValue();
+            return ((Number) this.wakeupColorDelegate.getValue(this, properties2[15])).intValue();
     }
 
     public void setWakeupDuration(long wakeupDuration) {
-        a.f.c property = wakeupDurationDelegate;
-        a.h.g prop = properties2[16];
-        property.a(this, prop, Long.valueOf(wakeupDuration));
+        wakeupDurationDelegate.setValue(this, properties2[16], wakeupDuration);
     }
 
     public long getWakeupDuration() {
-        return ((Number) this.wakeupDurationDelegate.a(this, properties2[16])).longValue();
+        return ((Number) this.wakeupDurationDelegate.getValue(this, properties2[16])).longValue();
     }
 
     public long getDefaultTimeout() {
@@ -162,60 +137,58 @@ public final class AppSettings extends Prefs {
 
 
     private static final long defaultTimeout;
-    private static final a.f.c usernameDelegate;
-    private static final a.f.c authTokenDelegate;
-    private static final a.f.c userIdDelegate;
-    private static final a.f.c hasPurchasedDelegate;
-    private static final a.f.c wakeupOnOffDelegate;
-    private static final a.f.c sunDelegate;
-    private static final a.f.c monDelegate;
-    private static final a.f.c tueDelegate;
-    private static final a.f.c wedDelegate;
-    private static final a.f.c thuDelegate;
-    private static final a.f.c friDelegate;
-    private static final a.f.c satDelegate;
-    private static final a.f.c startHourDelegate;
-    private static final a.f.c startMinuteDelegate;
-    private static final a.f.c wakeupBrightnessDelegate;
-    private static final a.f.c wakeupColorDelegate;
-    private static final a.f.c wakeupDurationDelegate;
+    private static final ReadWriteProperty usernameDelegate;
+    private static final ReadWriteProperty authTokenDelegate;
+    private static final ReadWriteProperty userIdDelegate;
+    private static final ReadWriteProperty hasPurchasedDelegate;
+    private static final ReadWriteProperty wakeupOnOffDelegate;
+    private static final ReadWriteProperty sunDelegate;
+    private static final ReadWriteProperty monDelegate;
+    private static final ReadWriteProperty tueDelegate;
+    private static final ReadWriteProperty wedDelegate;
+    private static final ReadWriteProperty thuDelegate;
+    private static final ReadWriteProperty friDelegate;
+    private static final ReadWriteProperty satDelegate;
+    private static final ReadWriteProperty startHourDelegate;
+    private static final ReadWriteProperty startMinuteDelegate;
+    private static final ReadWriteProperty wakeupBrightnessDelegate;
+    private static final ReadWriteProperty wakeupColorDelegate;
+    private static final ReadWriteProperty wakeupDurationDelegate;
 
-    static final a.h.g[] properties2 = new a.h.g[] {(a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "username", "getUsername()Ljava/lang/String;")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "authToken", "getAuthToken()Ljava/lang/String;")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "userId", "getUserId()Ljava/lang/String;")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "hasPurchased", "getHasPurchased()Z")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "wakeupOnOff", "getWakeupOnOff()Z")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "sun", "getSun()Z")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "mon", "getMon()Z")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "tue", "getTue()Z")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "wed", "getWed()Z")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "thu", "getThu()Z")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "fri", "getFri()Z")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "sat", "getSat()Z")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "startHour", "getStartHour()I")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "startMinute", "getStartMinute()I")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "wakeupBrightness", "getWakeupBrightness()I")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "wakeupColor", "getWakeupColor()I")), (a.h.g) r.a(new a.e.b.j(r.a(AppSettings.class), "wakeupDuration", "getWakeupDuration()J"))};
+    static final KProperty[] properties2 = new KProperty[] {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "username", "getUsername()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "authToken", "getAuthToken()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "userId", "getUserId()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "hasPurchased", "getHasPurchased()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "wakeupOnOff", "getWakeupOnOff()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "sun", "getSun()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "mon", "getMon()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "tue", "getTue()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "wed", "getWed()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "thu", "getThu()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "fri", "getFri()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "sat", "getSat()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "startHour", "getStartHour()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "startMinute", "getStartMinute()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "wakeupBrightness", "getWakeupBrightness()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "wakeupColor", "getWakeupColor()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppSettings.class), "wakeupDuration", "getWakeupDuration()J"))};
 
     public static final AppSettings instance = new AppSettings();
 
     static {
-        a.h.g[] properties = properties2;
-
         AppSettings appSettings = AppSettings.instance;
-        a.h.g prop = properties[0];
-        usernameDelegate = new StringPref((java.lang.String) null, (java.lang.String) null, 3, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        KProperty prop = properties2[0];
+        usernameDelegate = new StringPref(null, null, 3, null).provideDelegate(appSettings, prop);
         prop = properties2[1];
-        authTokenDelegate = new StringPref((java.lang.String) null, (java.lang.String) null, 3, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        authTokenDelegate = new StringPref(null, null, 3, null).provideDelegate(appSettings, prop);
         prop = properties2[2];
-        userIdDelegate = new StringPref((java.lang.String) null, (java.lang.String) null, 3, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        userIdDelegate = new StringPref(null, null, 3, null).provideDelegate(appSettings, prop);
         prop = properties2[3];
         hasPurchasedDelegate = new BooleanPref(false, "kittensInMittens").provideDelegate(appSettings, prop);
         prop = properties2[4];
-        wakeupOnOffDelegate = new BooleanPref(true, (String) null, 2, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        wakeupOnOffDelegate = new BooleanPref(true, null, 2, null).provideDelegate(appSettings, prop);
         prop = properties2[5];
-        sunDelegate = new BooleanPref(false, (String) null, 2, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        sunDelegate = new BooleanPref(false, null, 2, null).provideDelegate(appSettings, prop);
         prop = properties2[6];
-        monDelegate = new BooleanPref(true, (String) null, 2, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        monDelegate = new BooleanPref(true, null, 2, null).provideDelegate(appSettings, prop);
         prop = properties2[7];
-        tueDelegate = new BooleanPref(true, (String) null, 2, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        tueDelegate = new BooleanPref(true, null, 2, null).provideDelegate(appSettings, prop);
         prop = properties2[8];
-        wedDelegate = new BooleanPref(true, (String) null, 2, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        wedDelegate = new BooleanPref(true, null, 2, null).provideDelegate(appSettings, prop);
         prop = properties2[9];
-        thuDelegate = new BooleanPref(true, (String) null, 2, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        thuDelegate = new BooleanPref(true, null, 2, null).provideDelegate(appSettings, prop);
         prop = properties2[10];
-        friDelegate = new BooleanPref(true, (String) null, 2, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        friDelegate = new BooleanPref(true, null, 2, null).provideDelegate(appSettings, prop);
         prop = properties2[11];
-        satDelegate = new BooleanPref(false, (String) null, 2, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        satDelegate = new BooleanPref(false, null, 2, null).provideDelegate(appSettings, prop);
         prop = properties2[12];
-        startHourDelegate = new IntPref(7, (String) null, 2, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        startHourDelegate = new IntPref(7, null, 2, null).provideDelegate(appSettings, prop);
         prop = properties2[13];
-        startMinuteDelegate = new IntPref(0, (String) null, 2, (a.e.b.d) null).provideDelegate(appSettings, prop);
+        startMinuteDelegate = new IntPref(0, null, 2, null).provideDelegate(appSettings, prop);
         prop = properties2[14];
         wakeupBrightnessDelegate = new IntPref(20, "wakeupBrightnessKey").provideDelegate(appSettings, prop);
         prop = properties2[15];
@@ -223,7 +196,7 @@ public final class AppSettings extends Prefs {
         prop = properties2[16];
         wakeupDurationDelegate = new LongPref(1200000L, "wakeupDurationKey").provideDelegate(appSettings, prop);
 
-        defaultTimeout = Long.parseLong("10000");
+        defaultTimeout = 10000L;
     }
 
 }

@@ -2,6 +2,9 @@ package com.valvidex.wakeuplight.prefs;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Boolean shared preference delegate.
  */
@@ -10,10 +13,10 @@ public final class BooleanPref extends Pref {
      * Edits value in [SharedPreferences.Editor].
      */
     public SharedPreferences.Editor putBooleanValue(SharedPreferences.Editor editor, String key, boolean value) {
-        a.e.b.f.b(editor, "$receiver");
-        a.e.b.f.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(editor, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences.Editor putBoolean = editor.putBoolean(key, value);
-        a.e.b.f.a((Object) putBoolean, "putBoolean(key, value)");
+        Intrinsics.checkExpressionValueIsNotNull(putBoolean, "putBoolean(key, value)");
         return putBoolean;
     }
 
@@ -21,8 +24,8 @@ public final class BooleanPref extends Pref {
      * Reads boolean value from [SharedPreferences].
      */
     public Boolean getBooleanValue(SharedPreferences preferences, String key, boolean defaultValue) {
-        a.e.b.f.b(preferences, "$receiver");
-        a.e.b.f.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(preferences, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return preferences.getBoolean(key, defaultValue);
     }
 
@@ -44,7 +47,7 @@ public final class BooleanPref extends Pref {
         super(defaultValue, key);
     }
 
-    public BooleanPref(boolean defaultValue, String key, int mask, a.e.b.d marker) {
+    public BooleanPref(boolean defaultValue, String key, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : defaultValue, (mask & 2) != 0 ? (String) null : key);
     }
 

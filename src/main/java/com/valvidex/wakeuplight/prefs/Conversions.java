@@ -4,6 +4,9 @@ import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Conversions {
 
     /**
@@ -14,7 +17,7 @@ public final class Conversions {
         private Converter() {
         }
 
-        public Converter(a.e.b.d marker) {
+        public Converter(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -43,12 +46,12 @@ public final class Conversions {
             if (AppSettings.instance.is24HourFormat()) {
                 SimpleDateFormat fmt = new SimpleDateFormat("H:mm", Locale.getDefault());
                 String result = fmt.format(date.getTimeInMillis());
-                a.e.b.f.a((Object) result, "fmt.format(date.timeInMillis)");
+                Intrinsics.checkExpressionValueIsNotNull(result, "fmt.format(date.timeInMillis)");
                 return result;
             } else {
                 SimpleDateFormat fmt = new SimpleDateFormat("h:mm a", Locale.getDefault());
                 String result = fmt.format(date.getTimeInMillis());
-                a.e.b.f.a((Object) result, "fmt.format(date.timeInMillis)");
+                Intrinsics.checkExpressionValueIsNotNull(result, "fmt.format(date.timeInMillis)");
                 return result;
             }
         }

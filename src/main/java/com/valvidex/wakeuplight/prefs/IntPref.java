@@ -2,6 +2,9 @@ package com.valvidex.wakeuplight.prefs;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Integer shared preference delegate.
  */
@@ -10,10 +13,10 @@ public final class IntPref extends Pref {
      * Edits value in [SharedPreferences.Editor].
      */
     public SharedPreferences.Editor putIntValue(SharedPreferences.Editor editor, String key, int value) {
-        a.e.b.f.b(editor, "$receiver");
-        a.e.b.f.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(editor, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences.Editor putInt = editor.putInt(key, value);
-        a.e.b.f.a((Object) putInt, "putInt(key, value)");
+        Intrinsics.checkExpressionValueIsNotNull(putInt, "putInt(key, value)");
         return putInt;
     }
 
@@ -21,8 +24,8 @@ public final class IntPref extends Pref {
      * Reads value from [SharedPreferences].
      */
     public Integer getIntValue(SharedPreferences preferences, String key, int defaultValue) {
-        a.e.b.f.b(preferences, "$receiver");
-        a.e.b.f.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(preferences, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return preferences.getInt(key, defaultValue);
     }
 
@@ -44,7 +47,7 @@ public final class IntPref extends Pref {
         super(defaultValue, key);
     }
 
-    public IntPref(int defaultValue, String key, int mask, a.e.b.d marker) {
+    public IntPref(int defaultValue, String key, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : defaultValue, (mask & 2) != 0 ? (String) null : key);
     }
 

@@ -2,6 +2,9 @@ package com.valvidex.wakeuplight.prefs;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Long shared preference delegate.
  */
@@ -10,10 +13,10 @@ public final class LongPref extends Pref {
      * Edits value in [SharedPreferences.Editor].
      */
     public SharedPreferences.Editor putLongValue(SharedPreferences.Editor editor, String key, long value) {
-        a.e.b.f.b(editor, "$receiver");
-        a.e.b.f.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(editor, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences.Editor putLong = editor.putLong(key, value);
-        a.e.b.f.a((Object) putLong, "putLong(key, value)");
+        Intrinsics.checkExpressionValueIsNotNull(putLong, "putLong(key, value)");
         return putLong;
     }
 
@@ -21,8 +24,8 @@ public final class LongPref extends Pref {
      * Reads value from [SharedPreferences].
      */
     public Long getLongValue(SharedPreferences preferences, String key, long defaultValue) {
-        a.e.b.f.b(preferences, "$receiver");
-        a.e.b.f.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(preferences, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return preferences.getLong(key, defaultValue);
     }
 
@@ -44,7 +47,7 @@ public final class LongPref extends Pref {
         super(defaultValue, key);
     }
 
-    public LongPref(long defaultValue, String key, int mask, a.e.b.d marker) {
+    public LongPref(long defaultValue, String key, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0L : defaultValue, (mask & 2) != 0 ? (String) null : key);
     }
 

@@ -2,16 +2,20 @@ package com.valvidex.wakeuplight.prefs;
 
 import android.content.SharedPreferences;
 
-abstract public class Pref<T> implements a.f.c {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+abstract public class Pref<T> implements ReadWriteProperty {
 
     /**
      * Registers this delegate with [thisRef] and returns it.
      */
-    public final a.f.c<Prefs, T> provideDelegate(Prefs thisRef, a.h.g<?> prop) {
-        a.e.b.f.b(thisRef, "thisRef");
-        a.e.b.f.b(prop, "prop");
+    public final ReadWriteProperty<Prefs, T> provideDelegate(Prefs thisRef, KProperty<?> prop) {
+        Intrinsics.checkParameterIsNotNull(thisRef, "thisRef");
+        Intrinsics.checkParameterIsNotNull(prop, "prop");
         thisRef.registerDelegate(this);
-        return (a.f.c) this;
+        return this;
     }
 
     /**
@@ -27,14 +31,14 @@ abstract public class Pref<T> implements a.f.c {
     /**
      * Reads value of preference.
      */
-    public T readValue(Prefs thisRef, a.h.g<?> property) {
-        a.e.b.f.b(thisRef, "thisRef");
-        a.e.b.f.b(property, "property");
+    public T readValue(Prefs thisRef, KProperty<?> property) {
+        Intrinsics.checkParameterIsNotNull(thisRef, "thisRef");
+        Intrinsics.checkParameterIsNotNull(property, "property");
         SharedPreferences preferences = thisRef.getPrefs();
-        a.e.b.f.a((Object) preferences, "thisRef.prefs");
+        Intrinsics.checkExpressionValueIsNotNull(preferences, "thisRef.prefs");
         String name = this.key;
         if (name == null) {
-            name = property.g();
+            name = property.getName();
         }
         return this.getValue(preferences, name, this.defaultValue);
     }
@@ -42,26 +46,26 @@ abstract public class Pref<T> implements a.f.c {
     /**
      * Writes value of preference.
      */
-    public void writeValue(Prefs thisRef, a.h.g<?> property, T value) {
-        a.e.b.f.b(thisRef, "thisRef");
-        a.e.b.f.b(property, "property");
+    public void writeValue(Prefs thisRef, KProperty<?> property, T value) {
+        Intrinsics.checkParameterIsNotNull(thisRef, "thisRef");
+        Intrinsics.checkParameterIsNotNull(property, "property");
         SharedPreferences.Editor editor = thisRef.getEditor();
-        a.e.b.f.a((Object) editor, "thisRef.editor");
+        Intrinsics.checkExpressionValueIsNotNull(editor, "thisRef.editor");
         String name = this.key;
         if (name == null) {
-            name = property.g();
+            name = property.getName();
         }
         this.putValue(editor, name, value).apply();
     }
 
     @Override
-    public Object a(Object thisRef, a.h.g property) {
+    public Object getValue(Object thisRef, KProperty property) {
         return this.readValue((Prefs) thisRef, property);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void a(Object thisRef, a.h.g property, Object value) {
+    public void setValue(Object thisRef, KProperty property, Object value) {
         this.writeValue((Prefs) thisRef, property, (T) value);
     }
 

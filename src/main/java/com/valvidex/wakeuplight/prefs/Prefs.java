@@ -1,13 +1,17 @@
 package com.valvidex.wakeuplight.prefs;
 
-import a.e.b.p;
-import a.e.b.r;
-import a.e_2;
-import a.f_2;
-
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 // Base class for shared preferences backed by property delegates
 public abstract class Prefs {
@@ -16,18 +20,14 @@ public abstract class Prefs {
      * Shared preferences instance.
      */
     public final SharedPreferences getPrefs() {
-
-        e_2 prefs = prefsLazy;
-        a.h.g prop = properties[0];
-        return (SharedPreferences) prefs.a();
-
+        return (SharedPreferences) prefsLazy.getValue();
     }
 
     /**
      * Registers a preference delegate.
      */
     public final void registerDelegate(Pref<?> delegate) {
-        a.e.b.f.b(delegate, "delegate");
+        Intrinsics.checkParameterIsNotNull(delegate, "delegate");
         delegates.add(delegate);
     }
 
@@ -35,25 +35,21 @@ public abstract class Prefs {
      * Preference editor lazy instance.
      */
     public final SharedPreferences.Editor getEditor() {
-
-            e_2 prefs = this.editorLazy;
-            a.h.g prop = properties[1];
-            return (SharedPreferences.Editor) prefs.a();
-
+        return (SharedPreferences.Editor) editorLazy.getValue();
     }
 
     public Prefs(String prefFileName) {
-        a.e.b.f.b(prefFileName, "prefFileName");
-        prefsLazy = f_2.a(new PrefsProvider(prefFileName));
+        Intrinsics.checkParameterIsNotNull(prefFileName, "prefFileName");
+        prefsLazy = LazyKt.lazy(new PrefsProvider(prefFileName));
 
         // Lazily creates the editor of these preferences
-        final class EditorProvider extends a.e.b.g implements a.e.a.a_2 {
+        final class EditorProvider extends Lambda implements Function0 {
             EditorProvider() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 return createEditor();
             }
 
@@ -61,14 +57,14 @@ public abstract class Prefs {
                 return Prefs.this.getPrefs().edit();
             }
         }
-        editorLazy = f_2.a(new EditorProvider());
+        editorLazy = LazyKt.lazy(new EditorProvider());
         delegates = new ArrayList();
     }
 
     private final ArrayList<Pref<?>> delegates;
 
-    private final e_2 prefsLazy;
-    private final e_2 editorLazy;
-    static final a.h.g[] properties = new a.h.g[] {(a.h.g) r.a(new p(r.a(Prefs.class), "prefs", "getPrefs$app_normalRelease()Landroid/content/SharedPreferences;")), (a.h.g) r.a(new p(r.a(Prefs.class), "editor", "getEditor$app_normalRelease()Landroid/content/SharedPreferences$Editor;"))};
+    private final Lazy prefsLazy;
+    private final Lazy editorLazy;
+    static final KProperty[] properties = new KProperty[] {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Prefs.class), "prefs", "getPrefs$app_normalRelease()Landroid/content/SharedPreferences;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Prefs.class), "editor", "getEditor$app_normalRelease()Landroid/content/SharedPreferences$Editor;"))};
 
 }

@@ -4,7 +4,10 @@ import android.content.SharedPreferences;
 
 import com.valvidex.kotlinutils.ContextKeeper;
 
-final class PrefsProvider extends a.e.b.g implements a.e.a.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class PrefsProvider extends Lambda implements Function0 {
 
     final String fileName;
 
@@ -16,7 +19,7 @@ final class PrefsProvider extends a.e.b.g implements a.e.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return this.loadPrefs();
     }
 

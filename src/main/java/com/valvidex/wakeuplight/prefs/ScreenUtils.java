@@ -6,13 +6,15 @@ import android.view.Window;
 
 import com.valvidex.wakeuplight.AppLogger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScreenUtils {
 
     /**
      * Keeps screen on for current activity.
      */
     public void keepScreenOn(Activity activity) {
-        a.e.b.f.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         Window window = activity.getWindow();
 
         this.addWakeFlags(window);
@@ -22,7 +24,7 @@ public final class ScreenUtils {
      * Allows screen to turn off for current activity.
      */
     public void allowScreenOff(Activity activity) {
-        a.e.b.f.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         Window window = activity.getWindow();
 
         this.clearWakeFlags(window);

@@ -2,6 +2,9 @@ package com.valvidex.wakeuplight.prefs;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * String shared preference delegate.
  */
@@ -11,11 +14,11 @@ public final class StringPref extends Pref<String> {
      */
     @Override
     public SharedPreferences.Editor putValue(SharedPreferences.Editor editor, String key, String value) {
-        a.e.b.f.b(editor, "$receiver");
-        a.e.b.f.b(key, "key");
-        a.e.b.f.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(editor, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         SharedPreferences.Editor putString = editor.putString(key, value);
-        a.e.b.f.a((Object) putString, "putString(key, value)");
+        Intrinsics.checkExpressionValueIsNotNull(putString, "putString(key, value)");
         return putString;
     }
 
@@ -24,11 +27,11 @@ public final class StringPref extends Pref<String> {
      */
     @Override
     public String getValue(SharedPreferences preferences, String key, String defaultValue) {
-        a.e.b.f.b(preferences, "$receiver");
-        a.e.b.f.b(key, "key");
-        a.e.b.f.b(defaultValue, "default");
+        Intrinsics.checkParameterIsNotNull(preferences, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(defaultValue, "default");
         String string = preferences.getString(key, defaultValue);
-        a.e.b.f.a((Object) string, "getString(key, default)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(key, default)");
         return string;
     }
 
@@ -38,9 +41,9 @@ public final class StringPref extends Pref<String> {
 
     public StringPref(String defaultValue, String key) {
         super(defaultValue, key);
-        a.e.b.f.b(defaultValue, "defaultValue");
+        Intrinsics.checkParameterIsNotNull(defaultValue, "defaultValue");
     }
-    public StringPref(String defaultValue, String key, int mask, a.e.b.d marker) {
+    public StringPref(String defaultValue, String key, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : defaultValue, (mask & 2) != 0 ? (String) null : key);
     }
 }
