@@ -10,12 +10,12 @@ public final class FirebaseJobDispatcher {
     }
 
     /** A new job builder. */
-    public Job.Builder a() {
+    public Job.Builder newJobBuilder() {
         return new Job.Builder();
     }
 
     /** Schedules the job. */
-    public void a(Job job) {
+    public void mustSchedule(Job job) {
         driver.schedule(job);
     }
 

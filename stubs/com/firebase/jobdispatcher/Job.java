@@ -41,17 +41,17 @@ public final class Job {
         }
 
         /** Lifetime; the alarms of this stand-in last until the device restarts, whatever is asked. */
-        public Builder a(int lifetime) {
+        public Builder setLifetime(int lifetime) {
             return this;
         }
 
         /** Recurring; the jobs of this stand-in run once, as WakeupJob asks. */
-        public Builder b(boolean recurring) {
+        public Builder setRecurring(boolean recurring) {
             return this;
         }
 
         /** Whether the job replaces a scheduled one with the same tag. */
-        public Builder a(boolean replaceCurrent) {
+        public Builder setReplaceCurrent(boolean replaceCurrent) {
             this.replaceCurrent = replaceCurrent;
             return this;
         }
@@ -62,7 +62,7 @@ public final class Job {
         }
 
         /** Builds the job. */
-        public Job j() {
+        public Job build() {
             return new Job(this);
         }
     }

@@ -4,7 +4,7 @@ package com.firebase.jobdispatcher;
 public final class RetryStrategy {
 
     /** The default strategy. */
-    public static final RetryStrategy a = new RetryStrategy();
+    public static final RetryStrategy DEFAULT_EXPONENTIAL = new RetryStrategy();
 
     private RetryStrategy() {
     }

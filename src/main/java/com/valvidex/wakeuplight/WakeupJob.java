@@ -149,16 +149,16 @@ public final class WakeupJob extends JobService {
 
             Driver driver = new GooglePlayDriver(appContext);
             FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(driver);
-            dispatcher.a(dispatcher
-                    .a()
+            dispatcher.mustSchedule(dispatcher
+                    .newJobBuilder()
                     .setService(WakeupJob.class)
                     .setTag(WakeupJob.class.getSimpleName())
                     .setTrigger(Trigger.executionWindow(secondsUntilAlarm, secondsUntilAlarm + 60))
-                    .a(1)
-                    .b(false)
-                    .a(true)
-                    .setRetryStrategy(RetryStrategy.a)
-                    .j());
+                    .setLifetime(1)
+                    .setRecurring(false)
+                    .setReplaceCurrent(true)
+                    .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+                    .build());
         }
     }
 
