@@ -46,7 +46,7 @@ public final class ScreenBrightness {
      */
     public void applyMode(int brightnessMode) {
         if (brightnessMode == 0) {
-            setAutoMode();
+            setManualMode();
         } else {
             setAutoModeOn();
         }
@@ -78,7 +78,7 @@ public final class ScreenBrightness {
     /**
      * Sets screen brightness mode to manual: auto mode off.
      */
-    public void setAutoMode() {
+    public void setManualMode() {
         try {
             ContentResolver contentResolver = ContextKeeper.Companion.getAppContext().getContentResolver();
             Settings.System.putInt(contentResolver, "screen_brightness_mode", 0);    // 0 is for manual mode
