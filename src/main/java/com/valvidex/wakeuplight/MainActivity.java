@@ -113,7 +113,7 @@ public final class MainActivity extends BillingActivity {
     }
 
     public static final void refreshAfterChange(MainActivity activity) {
-        activity.showInfoDialog();
+        activity.scheduleWakeup();
     }
 
     public static final void refreshDurations(MainActivity activity) {
@@ -281,8 +281,8 @@ public final class MainActivity extends BillingActivity {
                         AppSettings.instance.setStartHour(hourOfDay);
                         AppSettings.instance.setStartMinute(minute);
 
-                        calendar.set(11, hourOfDay);
-                        calendar.set(12, minute);
+                        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                        calendar.set(Calendar.MINUTE, minute);
 
                         TextView wakeupTime = (TextView)findCachedView(ResourceIds.Id.wakeupTimeStamp);
                         String format = getString(com.valvidex.wakeuplight.R.string.beginTitle);
@@ -421,7 +421,7 @@ public final class MainActivity extends BillingActivity {
         }
     }
 
-    private final void showInfoDialog() {
+    private final void scheduleWakeup() {
         AlarmScheduler.schedule$default(AlarmScheduler.instance, (Context)this, false, 2, null);
     }
 
