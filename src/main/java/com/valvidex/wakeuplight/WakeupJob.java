@@ -171,10 +171,9 @@ public final class WakeupJob extends JobService {
 
         Companion.scheduleJob();
 
-        WakeupActivity.Companion createIntent = WakeupActivity.Companion;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
-        Intent intent = createIntent.createIntent(applicationContext, false);
+        Intent intent = WakeupActivity.Companion.createIntent(applicationContext, false);
         startActivity(intent);
         return false;
     }
